@@ -104,7 +104,7 @@ public class EditorComponentSetupRegistryTest
     }
 
     @Test
-    public void textFieldAppliesOnEnterOnceAndEscapeReverts ()
+    public void textFieldAppliesOnEnterAndFocusLossAndEscapeReverts ()
     {
         JTextField field = configure (new JTextField ("hello"), new TextEditor ("hello"), applier);
 
@@ -118,18 +118,12 @@ public class EditorComponentSetupRegistryTest
         assertEquals ("world", field.getText());
         loseFocus (field, false);
         assertEquals (Arrays.asList ("world"), applied);
-    }
 
-    @Test
-    public void textFieldAppliesOnPermanentFocusLossOnly ()
-    {
-        JTextField field = configure (new JTextField ("hello"), new TextEditor ("hello"), applier);
-
-        type (field, "world");
+        type (field, "focus");
         loseFocus (field, true);
-        assertTrue (applied.isEmpty());
-        loseFocus (field, false);
         assertEquals (Arrays.asList ("world"), applied);
+        loseFocus (field, false);
+        assertEquals (Arrays.asList ("world", "focus"), applied);
     }
 
     @Test
