@@ -31,7 +31,7 @@ public class NumberTextFieldBehavior
         // document change the key produces.
         if ( (keycode != KeyEvent.VK_ESCAPE) &&
              (keycode != KeyEvent.VK_ENTER)  &&
-             (keycode != 0)) 
+             (keycode != KeyEvent.VK_UNDEFINED)) 
             keyAlreadyPressed = true;
         else
             super.keyPressed(e);

@@ -58,7 +58,7 @@ public class TextFieldEditorBehavior extends KeyAdapter
         {
             applyValueFromEditor ();
         } 
-        else if (keycode == 0) 
+        else if (keycode == KeyEvent.VK_UNDEFINED) 
         { // IGNORE KEYS WITHOUT A KEY CODE
         } 
         else 
