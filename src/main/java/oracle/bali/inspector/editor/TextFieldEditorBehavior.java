@@ -49,9 +49,8 @@ public class TextFieldEditorBehavior extends KeyAdapter
         {
             // Escape reverts to the property editor's current text and clears dirty, so the next
             // focus loss does not reapply.
-            String oldText = propertyEditor.getAsText();
             // RESTORE 'OLD' TEXT ON EDITOR
-            editor.setText(oldText);
+            editor.setText(propertyEditor.getAsText());
             setDirty(false);
         } 
         else if (keycode == KeyEvent.VK_ENTER) 
@@ -129,9 +128,7 @@ public class TextFieldEditorBehavior extends KeyAdapter
 
             // For model appliers, the model's value wins. The editor is resynced after both
             // success and rollback, so it shows what the model holds.
-            Object value = ((PropertyModelValueApplier)applier).value();
-            
-            propertyEditor.setValue(value);
+            propertyEditor.setValue(((PropertyModelValueApplier)applier).value());
             
             String newText = TextFieldEditor.cleanNullText(propertyEditor.getAsText());
             
